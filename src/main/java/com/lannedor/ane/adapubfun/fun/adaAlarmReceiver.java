@@ -153,8 +153,9 @@ public class adaAlarmReceiver extends BroadcastReceiver {
         PendingIntent contentItent = PendingIntent.getActivity(context, 0,  
                 notificationIntent, 0);
  
-        notification.setLatestEventInfo(context, contentTitle, contentText,  
-                        contentItent); 
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
+        notification.contentIntent = contentItent;
 
         //发送该通知 ，使用上面定义的id
         notificationManager.notify(notifyId, notification); 

@@ -1,0 +1,37 @@
+package com.adobe.fre;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+/** Test helper: plays the AIR runtime for one extension, as the example does. */
+public class FRETestHost {
+
+	public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	public final FREContext context;
+
+	public FRETestHost(FREExtension extension) {
+		extension.initialize();
+		context = extension.createContext("");
+		context.setActivity(activity);
+	}
+
+	/** Calls the function mapped to key; Integer, Boolean and String arguments become FREObjects. */
+	public FREObject call(String key, Object... args) throws Exception {
+		FREObject[] objects = new FREObject[args.length];
+		for (int i = 0; i < args.length; i++) {
+			Object arg = args[i];
+			objects[i] = arg instanceof FREObject ? (FREObject) arg
+					: arg instanceof Integer ? FREObject.newObject((Integer) arg)
+					: arg instanceof Boolean ? FREObject.newObject((Boolean) arg)
+					: FREObject.newObject((String) arg);
+		}
+		FREObject result = context.getFunctions().get(key).call(context, objects);
+		shadowOf(Looper.getMainLooper()).idle();
+		return result;
+	}
+}
