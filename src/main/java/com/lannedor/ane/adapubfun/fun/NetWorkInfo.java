@@ -23,19 +23,18 @@ public class NetWorkInfo implements FREFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		this.context = arg0;
-		FREObject rst = null;
 		try {
 			for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 				for (InetAddress address : Collections.list(ni.getInetAddresses())) {
-					if (rst == null && !address.isLoopbackAddress() && address instanceof Inet4Address) {
+					if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
 						Log.i(TAG, "getAndroidAddress " + address.getHostAddress());
-						rst = FREObject.newObject(address.getHostAddress());
+						return FREObject.newObject(address.getHostAddress());
 					}
 				}
 			}
 		} catch (Exception e) {
 			Log.i(ERRORTAG, String.valueOf(e.getMessage()));
 		}
-		return rst;
+		return null;
 	}
 }
