@@ -1,6 +1,7 @@
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -11,7 +12,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -30,10 +34,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +55,8 @@ import java.util.TreeSet;
  * AirHost CLASS reads calls from standard input, one a line, fields split by '|'
  * ("sendTextContent|wx1234|Hello|true|0"): true/false become Booleans, whole numbers ints,
  * bitmap:PATH an FREBitmapData of that image, the rest Strings. "@CLASS|resp|CODE" or
- * "@CLASS|req|TYPE" plays WeChat answering: it starts that WXEntryActivity.
+ * "@CLASS|req|TYPE" plays WeChat answering: it starts that WXEntryActivity. "@network|true" or
+ * "@network|false" plays the device's network changing, "@alarms" the alarms set so far coming due.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirHost {
@@ -63,6 +74,7 @@ public class AirHost {
 	private String notifications = "[]";
 	private String alarms = "[]";
 	private AlertDialog dialog;
+	private int orientation;
 
 	@Test
 	public void run() throws Exception {
@@ -73,12 +85,28 @@ public class AirHost {
 		shadowOf(app.getPackageManager()).installPackage(wechat);
 		// A device has its own ANDROID_ID from its first start; Robolectric's has none.
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+		// This machine's memory (kB in /proc/meminfo) and the disk that the external storage's folder is on.
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		for (String meminfo : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+			String[] kb = meminfo.split(":?\\s+");
+			if (kb[0].equals("MemTotal")) {
+				memory.totalMem = Long.parseLong(kb[1]) * 1024;
+			} else if (kb[0].equals("MemAvailable")) {
+				memory.availMem = Long.parseLong(kb[1]) * 1024;
+			}
+		}
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File storage = Environment.getExternalStorageDirectory();
+		int free = (int) (storage.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+		ShadowStatFs.registerStats(storage, (int) (storage.getTotalSpace() / ShadowStatFs.BLOCK_SIZE), free, free);
 
 		FREExtension extension = (FREExtension) Class.forName(System.getProperty("airhost.extension"))
 				.getDeclaredConstructor().newInstance();
 		extension.initialize();
 		FREContext context = extension.createContext("");
 		context.setActivity(activity);
+		orientation = activity.getRequestedOrientation();
 		Map<String, FREFunction> functions = context.getFunctions();
 
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -88,7 +116,16 @@ public class AirHost {
 			}
 			String[] fields = line.split("\\|", -1);
 			System.out.println("> " + line);
-			if (line.startsWith("@")) {
+			if (line.equals("@alarms")) {
+				AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+				new ArrayList<>(shadowOf(am).getScheduledAlarms()).forEach(shadowOf(am)::fireAlarm);
+			} else if (fields[0].equals("@network")) {
+				boolean connected = Boolean.parseBoolean(fields[1]);
+				shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+						connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, connected));
+				app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+				broadcastsSeen++; // the device's own broadcast, not one the extension asked for
+			} else if (line.startsWith("@")) {
 				Intent intent = WXAPIFactory.wechatIntent(app, fields[0].substring(1), fields[1], Integer.parseInt(fields[2]));
 				Activity entry = Robolectric.buildActivity(Class.forName(fields[0].substring(1)).asSubclass(Activity.class), intent).setup().get();
 				System.out.println("finished: " + entry.isFinishing());
@@ -127,6 +164,13 @@ public class AirHost {
 		return FREObject.newObject(field);
 	}
 
+	/** The Intent with its data in full and its extras; a chooser's also with the Intent it wraps. */
+	private static String describe(Intent intent) {
+		Intent wrapped = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+		return intent + " data=" + intent.getDataString() + " " + describe(intent.getExtras())
+				+ (wrapped == null ? "" : " wraps: " + describe(wrapped));
+	}
+
 	/** The extras, with an image's bytes shown as its size. */
 	private static String describe(Bundle extras) {
 		if (extras == null) {
@@ -154,7 +198,7 @@ public class AirHost {
 		}
 		events.clear();
 		for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null;) {
-			System.out.println("activity started: " + started + " " + describe(started.getExtras()));
+			System.out.println("activity started: " + describe(started));
 		}
 		List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
 		for (; broadcastsSeen < broadcasts.size(); broadcastsSeen++) {
@@ -180,6 +224,10 @@ public class AirHost {
 		if (!set.toString().equals(alarms)) {
 			alarms = set.toString();
 			System.out.println("alarms: " + alarms);
+		}
+		if (context.getActivity().getRequestedOrientation() != orientation) {
+			orientation = context.getActivity().getRequestedOrientation();
+			System.out.println("orientation: " + orientation);
 		}
 		AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
 		if (latest != null && latest != dialog) {
