@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.adobe.fre.FRETestHost;
@@ -130,5 +131,19 @@ public class adapubActionsTest {
 		assertEquals(page, store.getData());
 		assertEquals("com.store.app", store.getPackage());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, store.getFlags());
+	}
+
+	@Test
+	public void storeLinksThatNothingOpensFallBackOrEndQuietly() throws Exception {
+		shadowOf(host.activity.getApplication()).checkActivities(true);
+		install("com.store.app");
+		Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + host.activity.getPackageName()));
+		shadowOf(host.activity.getPackageManager()).addResolveInfoForIntent(market, new ResolveInfo());
+		host.call("gotoShop", "com.store.app");
+		assertNull(started().getPackage());
+
+		install("com.android.vending");
+		assertNull(host.call("gotoGooglePlay", "https://play.test/app"));
+		assertNull(started());
 	}
 }

@@ -44,10 +44,14 @@ public class EvaluateFun implements FREFunction {
 					intent.setData(uri);
 					intent.setPackage(storePackageName);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					// Unlike the fallback below, this call is not guarded against
-					// ActivityNotFoundException.
-					fContext.getActivity().startActivity(intent);
-				} else {
+					// When the store has no activity for the link, the default market below opens it.
+					try {
+						fContext.getActivity().startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						pi = null;
+					}
+				}
+				if (pi == null) {
 					// 用户没有安装相应的应用市场
 					// 那么就交给系统默认的应用市场来打开这个评论的连接
 					Uri uri = Uri.parse("market://details?id=" + myPackageName);

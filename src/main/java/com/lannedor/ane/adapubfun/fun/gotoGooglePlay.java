@@ -1,5 +1,6 @@
 package com.lannedor.ane.adapubfun.fun;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -48,9 +49,11 @@ public class gotoGooglePlay implements FREFunction {
 		}catch (Exception e) {
         	Log.i(TAG, "\u03b4\ufffd\ufffd\u05f0");
         	Uri uri = Uri.parse(notify);
-        	// The fallback start is not guarded; if no handler exists, the exception propagates
-        	// out of call.
-        	this.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,uri));			
+        	// With no handler for the URL either, nothing opens.
+        	try {
+        		this.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,uri));			
+        	} catch (ActivityNotFoundException e2) {
+        	}
 		}
 		Log.i(TAG,notify);
 		Log.i(TAG, "gotoGooglePlay111");
