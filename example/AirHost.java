@@ -42,6 +42,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -157,8 +158,10 @@ public class AirHost {
 		}
 		if (field.startsWith("bitmap:")) {
 			Bitmap bitmap = BitmapFactory.decodeFile(field.substring(7));
-			ByteBuffer bits = ByteBuffer.allocate(bitmap.getByteCount());
-			bitmap.copyPixelsToBuffer(bits);
+			int[] argb = new int[bitmap.getWidth() * bitmap.getHeight()];
+			bitmap.getPixels(argb, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+			ByteBuffer bits = ByteBuffer.allocate(argb.length * 4).order(ByteOrder.LITTLE_ENDIAN);
+			bits.asIntBuffer().put(argb);
 			return FREBitmapData.newBitmapData(bitmap.getWidth(), bitmap.getHeight(), bits.array());
 		}
 		return FREObject.newObject(field);

@@ -1,5 +1,6 @@
 // Stand-in for the AIR runtime's Java extension API (com.adobe.fre), which no registry serves.
-// An ActionScript BitmapData: 32 bits a pixel, row by row, in the byte order the host gave.
+// An ActionScript BitmapData: row by row, each pixel a 32-bit ARGB word in the device's
+// little-endian order, so its bytes run B, G, R, A.
 // Its size and pixels may only be read between acquire and release.
 package com.adobe.fre;
 

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 
+import java.util.Map;
+
 /** Test helper: plays the AIR runtime for one extension, as the example does. */
 public class FRETestHost {
 
@@ -14,10 +16,13 @@ public class FRETestHost {
 
 	public final FREContext context;
 
+	private final Map<String, FREFunction> functions;
+
 	public FRETestHost(FREExtension extension) {
 		extension.initialize();
 		context = extension.createContext("");
 		context.setActivity(activity);
+		functions = context.getFunctions(); // the runtime asks once per context
 	}
 
 	/** Calls the function mapped to key; Integer, Boolean and String arguments become FREObjects. */
@@ -30,7 +35,7 @@ public class FRETestHost {
 					: arg instanceof Boolean ? FREObject.newObject((Boolean) arg)
 					: FREObject.newObject((String) arg);
 		}
-		FREObject result = context.getFunctions().get(key).call(context, objects);
+		FREObject result = functions.get(key).call(context, objects);
 		shadowOf(Looper.getMainLooper()).idle();
 		return result;
 	}

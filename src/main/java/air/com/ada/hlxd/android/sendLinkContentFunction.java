@@ -88,13 +88,15 @@ public class sendLinkContentFunction implements FREFunction {
         msg.title = title;
         msg.description = description;
         
-        // decodeFile returns null when the path cannot be decoded, and createScaledBitmap then
-        // throws, ending the call without a result.
+        // decodeFile returns null when the path cannot be decoded; the page then goes without a
+        // thumbnail.
         Bitmap thumb =  BitmapFactory.decodeFile(imageName);
-        // Scales to a fixed 50x50 thumbnail before the source bitmap is recycled.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 50, 50, true);
-        thumb.recycle();
-        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+        if (thumb != null) {
+            // Scales to a fixed 50x50 thumbnail before the source bitmap is recycled.
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 50, 50, true);
+            thumb.recycle();
+            msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+        }
         
         Log.d(TAG,"sendLinkContent:"+scene);
         

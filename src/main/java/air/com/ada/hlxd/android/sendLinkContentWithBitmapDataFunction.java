@@ -3,6 +3,9 @@ package air.com.ada.hlxd.android;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import java.nio.ByteOrder;
+import java.nio.IntBuffer;
+
 import com.adobe.fre.FREBitmapData;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -58,10 +61,10 @@ public class sendLinkContentWithBitmapDataFunction implements FREFunction {
 		} catch (Exception e) { _context.dispatchStatusEventAsync( TAG, "argumentError3" ); }
 		
 		try {
-			// A cast rather than a conversion; if args[4] is not BitmapData, bitmapData keeps its
-			// previous value and the block below works on that.
+			// A cast rather than a conversion; if args[4] is not BitmapData, bitmapData is null and
+			// the block below reports bitmapError.
 			bitmapData = (FREBitmapData) args[4];
-		} catch (Exception e) { _context.dispatchStatusEventAsync( TAG, "argumentError4" ); }
+		} catch (Exception e) { bitmapData = null; _context.dispatchStatusEventAsync( TAG, "argumentError4" ); }
 		
 		try {
 			scene = args[5].getAsInt();	
@@ -69,7 +72,7 @@ public class sendLinkContentWithBitmapDataFunction implements FREFunction {
 		
 		try {
 			// The pixels may only be read between acquire and release; release must come after
-			// copyPixelsFromBuffer.
+			// setPixels.
 			bitmapData.acquire();
 			
 			Bitmap.Config config = Bitmap.Config.ARGB_8888;
@@ -78,13 +81,18 @@ public class sendLinkContentWithBitmapDataFunction implements FREFunction {
 			// exposes.
 			bm = Bitmap.createBitmap(bitmapData.getWidth(), bitmapData.getHeight(), config);
 
-			bm.copyPixelsFromBuffer (bitmapData.getBits());
+			// getBits holds 32-bit ARGB words in little-endian order (bytes B, G, R, A), which
+			// setPixels takes as colours.
+			IntBuffer argb = bitmapData.getBits().order(ByteOrder.LITTLE_ENDIAN).asIntBuffer();
+			int[] pixels = new int[argb.remaining()];
+			argb.get(pixels);
+			bm.setPixels(pixels, 0, bitmapData.getWidth(), 0, 0, bitmapData.getWidth(), bitmapData.getHeight());
 
 			bitmapData.release();
 		} catch(Exception e){ 
 			
 			// Recycles any partial bitmap and releases the BitmapData, leaving bm null, so the
-			// createScaledBitmap call after this handler will throw.
+			// page goes without a thumbnail.
 			cleardata();			
 	
 			e.printStackTrace();
@@ -120,12 +128,14 @@ public class sendLinkContentWithBitmapDataFunction implements FREFunction {
         msg.title = title;
         msg.description = description;
         
-        // The thumbnail here is 80x80, unlike the 50x50 used for file-based images.
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bm, 80, 80, true);
-        bm.recycle();
-        msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-        
-        Log.d(TAG,"thumbBmp:"+thumbBmp.getWidth()+":"+thumbBmp.getHeight());
+        if (bm != null) {
+            // The thumbnail here is 80x80, unlike the 50x50 used for file-based images.
+            Bitmap thumbBmp = Bitmap.createScaledBitmap(bm, 80, 80, true);
+            bm.recycle();
+            msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
+            
+            Log.d(TAG,"thumbBmp:"+thumbBmp.getWidth()+":"+thumbBmp.getHeight());
+        }
         
         Log.d(TAG,"msg.thumbData:"+msg.thumbData);
 

@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
@@ -127,17 +128,31 @@ public class WxChatTest {
 		assertThumbnail(sent, 50, Color.RED);
 	}
 
+	/** AIR's pixels: ARGB words, little-endian. */
+	private static FREBitmapData bitmapData(int width, int height, int argb) {
+		ByteBuffer bits = ByteBuffer.allocate(width * height * 4).order(ByteOrder.LITTLE_ENDIAN);
+		while (bits.hasRemaining()) {
+			bits.putInt(argb);
+		}
+		return FREBitmapData.newBitmapData(width, height, bits.array());
+	}
+
 	@Test
 	public void sendLinkContentWithBitmapDataScalesTheBitmapDataTo80Pixels() throws Exception {
-		Bitmap source = Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888);
-		source.eraseColor(Color.GREEN);
-		ByteBuffer bits = ByteBuffer.allocate(source.getByteCount());
-		source.copyPixelsToBuffer(bits);
-		FREBitmapData bitmapData = FREBitmapData.newBitmapData(120, 40, bits.array());
-		assertTrue(host.call("sendLinkContentWithBitmapData", "wx1", "T", "http://x.test", "D", bitmapData, 0).getAsBool());
+		assertTrue(host.call("sendLinkContentWithBitmapData", "wx1", "T", "http://x.test", "D", bitmapData(120, 40, Color.RED), 0).getAsBool());
 		Intent sent = startedByWeChatCall();
 		assertEquals("http://x.test", sent.getStringExtra("webpageUrl"));
-		assertThumbnail(sent, 80, Color.GREEN);
+		assertThumbnail(sent, 80, Color.RED);
+	}
+
+	@Test
+	public void sendLinkContentWithoutBitmapDataSendsThePageWithNoThumbnail() throws Exception {
+		host.call("sendLinkContentWithBitmapData", "wx1", "T", "http://x.test", "D", bitmapData(4, 4, Color.RED), 0);
+		startedByWeChatCall();
+		assertTrue(host.call("sendLinkContentWithBitmapData", "wx1", "T", "http://x.test", "D", "not bitmap data", 0).getAsBool());
+		assertNull(startedByWeChatCall().getByteArrayExtra("thumbData"));
+		assertEquals(Arrays.asList("WxChat_sendLinkContentWithBitmapData argumentError4",
+				"WxChat_sendLinkContentWithBitmapData bitmapError"), host.context.getStatusEvents());
 	}
 
 	@Test

@@ -92,7 +92,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     	Log.i(TAG,"rst:"+rst);
     	// The result goes out as a string: an errCode the switch knows, or "-1" for any other
     	// code. Without this event the caller never hears back.
-    	Constants.context.dispatchStatusEventAsync("WxChatonResqEvent",rst);
+    	if (Constants.context != null)
+    		Constants.context.dispatchStatusEventAsync("WxChatonResqEvent",rst);
 		
         // Runs on every response, including unknown codes.
         finish();

@@ -106,7 +106,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i(TAG, "rst:"+ rst);  
         // The result goes to the AIR side as the event "WxChatonResqEvent" with the code as a
         // decimal string; for example, ERR_OK arrives as its number in text.
-        Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
+        if (Constants.context != null)
+            Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
         
         finish();
 	}

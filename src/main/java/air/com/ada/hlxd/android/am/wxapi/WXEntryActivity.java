@@ -106,7 +106,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 		// The host receives the code as a decimal string under this event name; the listener must
 		// match both exactly.
-		Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
+		if (Constants.context != null)
+			Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
 
 		finish();
 		

@@ -100,7 +100,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		Log.i(TAG, "rst:" + rst);
 
 		// Event name and string form of the code must match what the host listens for.
-		Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
+		if (Constants.context != null)
+			Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
 
 		finish();
 		

@@ -104,7 +104,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.i(TAG, "rst:" + rst);
         // The host gets the code as a decimal string, for example "0" for ERR_OK, under this event
         // name; both must match the host's listener.
-        Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
+        if (Constants.context != null)
+            Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
 
         finish();
 

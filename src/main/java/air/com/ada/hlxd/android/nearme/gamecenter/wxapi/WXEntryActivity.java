@@ -107,8 +107,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		String rst = String.valueOf(result);
 		Log.i(TAG,"rst:" + rst);
 		// The code goes out as a decimal string, for example ERR_USER_CANCEL becomes "-2";
-		// Constants.context must already be set here.
-		Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
+		// without Constants.context (no wxChatInit in this process) it is dropped.
+		if (Constants.context != null)
+			Constants.context.dispatchStatusEventAsync("WxChatonResqEvent", rst);
 		
 		// Finishing after dispatch returns control to the caller once the result has been sent.
 		this.finish();
