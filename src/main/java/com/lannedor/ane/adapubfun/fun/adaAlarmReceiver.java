@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.Log;
 
 import com.example.androidadapubfun.R;
@@ -79,11 +80,11 @@ public class adaAlarmReceiver extends BroadcastReceiver {
          Resources res = context.getResources();  
          // The icon is resolved by name at runtime, so the drawable "icon_msg" must exist in the
          // host app's package.
-         int indentify = res.getIdentifier("icon_msg", "drawable",  
+         int iconId = res.getIdentifier("icon_msg", "drawable",  
         	 context.getPackageName());
          
          //定义notification 
-         Notification notification = new Notification(indentify, tickerText,
+         Notification notification = new Notification(iconId, tickerText,
                                          System.currentTimeMillis()); 
 
          // Only the exact string "FLAG_NO_CLEAR" makes the notification persistent; any other
@@ -92,8 +93,7 @@ public class adaAlarmReceiver extends BroadcastReceiver {
          {
              Log.i(TAG, "FLAG_NO_CLEAR");         	
  	 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
- 	 		 //FLAG_NO_CLEAR  
- 	 		notification.flags |= 0x00000020; 
+ 	 		notification.flags |= Notification.FLAG_NO_CLEAR; 
          }else
          {
  	 		Log.i(TAG, "FLAG_AUTO_CANCEL");         	
@@ -107,13 +107,13 @@ public class adaAlarmReceiver extends BroadcastReceiver {
 	 	notification.defaults = Notification.DEFAULT_SOUND 
 	 	| Notification.DEFAULT_LIGHTS;
  
-        notification.ledARGB = 0xff0000ff; 
+        notification.ledARGB = Color.BLUE; 
  
         notification.ledOnMS = 5000;//闪光时间，毫秒 
  
      
         //设置notification显示的时间
-    	notification.when = System.currentTimeMillis()+((long)10000);         
+    	notification.when = System.currentTimeMillis()+10000;         
 
         
         //设置notification展开时显示的内容 
@@ -129,33 +129,31 @@ public class adaAlarmReceiver extends BroadcastReceiver {
         notificationIntent.setAction("android.intent.action.MAIN");
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         
-        String packageName_1 = "air."+appId;
-        
-        String packageName_2;
+        String packageName;
         try{
-        	packageName_2 = context.getPackageName();
+        	packageName = context.getPackageName();
         }catch(Error e) 
         {
-        	packageName_2 = "air."+appId;
+        	packageName = "air."+appId;
         }
         
         
         // The target activity is "<package>.AppEntry". With package "air.x", tapping the
         // notification launches "air.x.AppEntry".
-        String packageName = packageName_2+".AppEntry";
+        String className = packageName+".AppEntry";
         
 
     	
-        Log.i(TAG, "notify  "+packageName_2+"  "+packageName);        
-        notificationIntent.setClassName(packageName_2, packageName);
+        Log.i(TAG, "notify  "+packageName+"  "+className);        
+        notificationIntent.setClassName(packageName, className);
 
         // Request code 0 with no flags means alarms share one PendingIntent.
-        PendingIntent contentItent = PendingIntent.getActivity(context, 0,  
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,  
                 notificationIntent, 0);
  
         notification.extras.putCharSequence(Notification.EXTRA_TITLE, contentTitle);
         notification.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
-        notification.contentIntent = contentItent;
+        notification.contentIntent = contentIntent;
 
         //发送该通知 ，使用上面定义的id
         notificationManager.notify(notifyId, notification); 
