@@ -23,9 +23,9 @@ public class gotoGooglePlay implements FREFunction {
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
         Log.i(TAG, "gotoGooglePlay");
 		this.context = arg0;
-		String notify = "";
+		String url = "";
 		try{
-			notify = (String) arg1[0].getAsString();
+			url = arg1[0].getAsString();
 	     } catch (Exception e) {
 	    	Log.i(ERRORTAG, e.getMessage());
 	     }	     
@@ -36,11 +36,11 @@ public class gotoGooglePlay implements FREFunction {
 	        
 			if(packageInfo == null){  
 				Log.i(TAG, "\u03b4\ufffd\ufffd\u05f0");
-	        	Uri uri = Uri.parse(notify);
+	        	Uri uri = Uri.parse(url);
 	        	this.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,uri));  
 	        }else{  
 	        	Log.i(TAG, "\ufffd\u0470\ufffd\u05f0");
-	        	Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(notify));
+	        	Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(url));
 				browserIntent.setClassName("com.android.vending", "com.android.vending.AssetBrowserActivity");
 				browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				this.context.getActivity().startActivity(browserIntent);
@@ -48,14 +48,14 @@ public class gotoGooglePlay implements FREFunction {
 			
 		}catch (Exception e) {
         	Log.i(TAG, "\u03b4\ufffd\ufffd\u05f0");
-        	Uri uri = Uri.parse(notify);
+        	Uri uri = Uri.parse(url);
         	// With no handler for the URL either, nothing opens.
         	try {
         		this.context.getActivity().startActivity(new Intent(Intent.ACTION_VIEW,uri));			
         	} catch (ActivityNotFoundException e2) {
         	}
 		}
-		Log.i(TAG,notify);
+		Log.i(TAG,url);
 		Log.i(TAG, "gotoGooglePlay111");
 		return null;
 	}
