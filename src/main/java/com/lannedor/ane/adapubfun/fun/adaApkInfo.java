@@ -36,7 +36,7 @@ public class adaApkInfo implements FREFunction {
         
         File file = new File(publicSourceDir);
         // The size is truncated to int, so an APK over 2147483647 bytes would wrap.
-        Integer size = ((Long) file.length()).intValue();
+        int size = (int) file.length();
         String sizeStr = Formatter.formatFileSize(this.context.getActivity(), size);
         
 		// Values are concatenated without escaping; a quote or backslash in a path would make the
